@@ -1,0 +1,62 @@
+package galnevo.gui;
+
+import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
+
+import galnevo.Galnevo;
+import galnevo.Utilities;
+
+/** toolBar which offers quick access to main functionalities (import files, get itemsets, ...)
+ */
+public final class GalnevoToolBar extends JToolBar {
+
+    static Class galnevoClass;
+
+    /**
+     * The buttons are static, made once at class load and shared. The first initialiser resolves
+     * galnevo.Galnevo and the rest reuse it.
+     */
+    public static final RolloverButton m_openBtn = new RolloverButton(Utilities.getIcon("images/icon_open.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Ouvrir un fichier"); 
+    public static final RolloverButton m_itemsetsBtn = new RolloverButton(Utilities.getIcon("images/icon_itemsets.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Itemsets fréquents"); 
+    public static final RolloverButton m_assocRulesBtn = new RolloverButton(Utilities.getIcon("images/icon_ar.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Règles d'association"); 
+    public static final RolloverButton m_deleteBtn = new RolloverButton(Utilities.getIcon("images/icon_del.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Fermer le fichier/BDD courant"); 
+    public static final RolloverButton m_stopBtn = new RolloverButton(Utilities.getIcon("images/icon_stop.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Stoppe le traitement courant"); 
+    public static final RolloverButton m_aboutBtn = new RolloverButton(Utilities.getIcon("images/icon_about.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "A propos de Galnevo");
+
+    public GalnevoToolBar() {
+	super();
+
+	this.setFloatable(true);
+	this.setOrientation(SwingConstants.VERTICAL);
+
+	// assignations
+	m_stopBtn.addActionListener(Galnevo.getAction("stop"));
+	m_aboutBtn.addActionListener(Galnevo.getAction("about"));
+	m_openBtn.addActionListener(Galnevo.getAction("open"));
+	m_assocRulesBtn.addActionListener(Galnevo.getAction("association"));
+	m_deleteBtn.addActionListener(Galnevo.getAction("delete"));
+	m_itemsetsBtn.addActionListener(Galnevo.getAction("itemsets"));
+
+	// With the vertical orientation, this add order is the top-to-bottom button order.
+	this.add(m_openBtn);
+	this.add(m_itemsetsBtn);
+	this.add(m_assocRulesBtn);
+	this.add(m_deleteBtn);  
+	this.add(m_stopBtn);	
+	this.add(m_aboutBtn);
+
+    }
+
+    /**
+     * An Error rather than a checked exception lets the static button initialisers call this
+     * method.
+     */
+    static Class classForName(String name) {
+	try {
+	    return Class.forName(name);
+	} catch (ClassNotFoundException e) {
+	    throw new NoClassDefFoundError(e.getMessage());
+	}
+    }
+
+}
