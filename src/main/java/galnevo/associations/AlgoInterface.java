@@ -190,6 +190,11 @@ public class AlgoInterface {
             u=new ArffLoader("C:/Documents and Settings/utilisateur/Mes documents/tmp/data/soybean.arff");
         }catch(Exception e){};
         AlgoInterface ai=new AlgoInterface(u,500,0.998);
+        // Logger de la console : ce constructeur n'en fixe aucun
+        ai.setLog(new Logger() {
+            public void logMessage(String ls) { System.out.println(ls); }
+            public void statusMessage(String ls) { System.out.println(ls); }
+        });
         ai.geneItemFreq();
         System.out.println(ai.gen.toString());
         ai.geneRegle();

@@ -62,25 +62,19 @@ public class NoeudItem{
 
 		}
 		else{
-			// A node whose entries have no children is kept. A node whose children all emptied
-			// returns false.
-			boolean alerMettreNull = true;
+			// Children that emptied are unlinked. This node is always kept: its own entries
+			// already met supportMin when their level was the deepest.
 			for(int i=0; i<idItemSupports.length; i++){
 				if( idItemSupports[i].asSuivant() ){
-					alerMettreNull = false;
 					if( !idItemSupports[i].getSuivant().removes(niveau+1) ){
 						idItemSupports[i].setSuivant(null);
 						GeneItems.nbNoeud--;
 					}
-					else
-						isEncore = true;
 				}
 
 			}
-			if(alerMettreNull)
-				isEncore = true;
 
-			return isEncore;
+			return true;
 		}
 	 }
 

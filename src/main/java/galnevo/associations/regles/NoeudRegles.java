@@ -64,9 +64,6 @@ public class NoeudRegles{
 		this.supportL = supportL;
 		this.confianceMin = confianceMin;
 
-		if( this.lengthRegle > 1 )
-			createSuivant();
-
 	 }
 
 
@@ -100,6 +97,10 @@ public class NoeudRegles{
 			Regle item = (Regle) listesRegles.get( i );
 			suivant.geneRegle( item.getFirst(), item.getSecond() );
 		}
+
+		// The next level is derived only now that this one's rules are in suivant.
+		if( suivant.lengthRegle > 1 )
+			suivant.createSuivant();
 	}
 
 	private boolean exist(Regle regle){
