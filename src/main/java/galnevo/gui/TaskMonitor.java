@@ -14,7 +14,7 @@ public class TaskMonitor extends JLabel implements TaskLogger  {
 
     private final ImageIcon m_iconTask = Utilities.getIcon(Icons.ICON_TASK, Galnevo.class);
     private final ImageIcon m_iconTaskAnim = Utilities.getIcon(Icons.ICON_TASK_ANIM, Galnevo.class);
-    int m_count;
+    private int m_count;
 
     public TaskMonitor() {
 	super();
