@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import galnevo.associations.itemFreq.GeneItems;
 import galnevo.data.CsvLoader;
+import galnevo.data.LoadersTest;
 import galnevo.data.TransactionsReader;
 import galnevo.gui.Logger;
 
@@ -31,7 +32,7 @@ public class AlgoInterfaceTest {
 	};
 
 	static TransactionsReader csv(String name) throws Exception {
-		return new CsvLoader(new File(AlgoInterfaceTest.class.getResource("/galnevo/" + name).toURI()).getPath());
+		return new CsvLoader(LoadersTest.res(name));
 	}
 
 	/** la tâche 12 : itemsets puis règles, par le code */

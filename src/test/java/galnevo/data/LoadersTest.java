@@ -12,11 +12,13 @@ import org.junit.Test;
 
 public class LoadersTest {
 
-	static String res(String name) throws Exception {
+	/** chemin d'un fichier d'exemple de src/test/resources/galnevo */
+	public static String res(String name) throws Exception {
 		return new File(LoadersTest.class.getResource("/galnevo/" + name).toURI()).getPath();
 	}
 
-	static String write(String suffix, String content) throws Exception {
+	/** écrit un fichier temporaire d'extension suffix */
+	public static String write(String suffix, String content) throws Exception {
 		File f = File.createTempFile("galnevo", suffix);
 		f.deleteOnExit();
 		try (FileWriter w = new FileWriter(f)) {

@@ -11,7 +11,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -32,6 +31,8 @@ import org.junit.runners.MethodSorters;
 
 import galnevo.Galnevo;
 import galnevo.associations.AlgoInterfaceTest;
+import static galnevo.data.LoadersTest.res;
+import static galnevo.data.LoadersTest.write;
 
 /**
  * Les tâches de la fenêtre, dans une seule fenêtre lancée par Galnevo.main comme le fait le
@@ -94,13 +95,13 @@ public class GalnevoFrameTest {
 	@Test
 	public void job04RefuseBadFile() throws Exception {
 		open(res("panier.csv"));
-		File txt = File.createTempFile("notes", ".txt");
-		File bad = write("casse.arff", "@relation r\n@attribute a {x}\n@attribute b {y}\n@data\nx\n");
-		open(txt.getPath());
-		assertTrue(log().endsWith("Echec chargement <" + txt.getPath() + "> : extension invalide"));
+		String txt = write(".txt", "x\n");
+		String bad = write(".arff", "@relation r\n@attribute a {x}\n@attribute b {y}\n@data\nx\n");
+		open(txt);
+		assertTrue(log().endsWith("Echec chargement <" + txt + "> : extension invalide"));
 		assertEquals("Erreur", frame.getLogPanel().m_statusLbl.getText());
-		open(bad.getPath());
-		assertTrue(log().endsWith("Echec chargement <" + bad.getPath() + ">"));
+		open(bad);
+		assertTrue(log().endsWith("Echec chargement <" + bad + ">"));
 		assertEquals("Erreur", frame.getLogPanel().m_statusLbl.getText());
 		assertEquals("Nom : panier.csv|Nb transactions : 4|Nb items : 9|Nb items diff : 4|Nb attributs : -", statistics());
 		assertEquals("[true, true, true, false]", enabledTabs());
@@ -155,7 +156,7 @@ public class GalnevoFrameTest {
 		StringBuffer rows = new StringBuffer();
 		for (int i = 0; i < 100; i++)
 			rows.append("i0,i1,i2,i3,i4,i5,i6,i7,i8,i9,i10,i11,i12,i13,i14,i15,i16,i17,i18,i19,i20,i21,i22,i23,i24,i25\n");
-		open(write("dense.csv", rows.toString()).getPath());
+		open(write(".csv", rows.toString()));
 		ItemsetsPanel panel = frame.getItemsetsPanel();
 		AbstractButton start = find(panel, AbstractButton.class, "Extraire les itemsets");
 		AbstractButton tabStop = find(panel, AbstractButton.class, "Stop");
@@ -241,19 +242,6 @@ public class GalnevoFrameTest {
 			GalnevoToolBar.m_itemsetsBtn.doClick();
 		});
 		waitFor(() -> panel.m_runThread == null);
-	}
-
-	static String res(String name) throws Exception {
-		return new File(GalnevoFrameTest.class.getResource("/galnevo/" + name).toURI()).getPath();
-	}
-
-	static File write(String name, String content) throws Exception {
-		File f = new File(File.createTempFile("galnevo", "").getPath() + name);
-		f.deleteOnExit();
-		try (FileWriter w = new FileWriter(f)) {
-			w.write(content);
-		}
-		return f;
 	}
 
 	static String log() {
