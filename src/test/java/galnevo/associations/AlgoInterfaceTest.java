@@ -122,6 +122,19 @@ public class AlgoInterfaceTest {
 		assertTrue(s, s.startsWith("0  : 1 ; \n1  : 2 ; \n"));
 		assertTrue(s, s.contains("\n | 1 | 3 => 2\n | 1 => 2\n | 2 | 3 | 5 => 2\n"));
 		assertTrue(s, s.endsWith("\n7\n"));
+
+		// au deuxième niveau, le candidat a b c n'entre qu'une fois dans l'arbre
+		Item[] abc = { new Item("", "a"), new Item("", "b"), new Item("", "c") };
+		Hash hash = new Hash(abc.clone());
+		GeneItems tree = new GeneItems(hash, 1);
+		for (int level = 0; level < 2; level++) {
+			Transaction t = new Transaction(hash);
+			t.addItemList(abc.clone());
+			tree.calculSupport(t);
+			tree.removes();
+			tree.jointure();
+		}
+		assertEquals(4, tree.getItemsFrequents().size());
 	}
 
 	/** lance une classe dans un autre processus, dans dir ; elle doit finir d'elle-même, sans erreur */

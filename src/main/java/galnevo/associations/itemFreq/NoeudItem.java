@@ -164,6 +164,8 @@ public class NoeudItem{
 							if( GeneItems.noeud0.isValide(itemFreq2Elm, 0) ){
 								valeurTemps.add( new Integer( idItemSupports[j].getItemId() ) );
 								nombreElement++;
+								// un candidat n'est ajouté qu'une fois
+								break;
 							}
 						}
 
