@@ -32,8 +32,8 @@ public class RolloverButton extends JButton {
     }
 
     /**
-     * init must run after m_rollover is final. Constructors that clear it do so before calling
-     * init, which leaves the border painted.
+     * init must run after m_rollover is final. Constructors taking a rollover flag set it before
+     * calling init; false leaves the border painted.
      */
     private void init() {
 	if (m_rollover) {
@@ -49,7 +49,7 @@ public class RolloverButton extends JButton {
     
     public RolloverButton(String text, boolean rollover) {
 	super(text);
-	m_rollover = false;
+	m_rollover = rollover;
 	init();
     }
     
@@ -74,7 +74,7 @@ public class RolloverButton extends JButton {
 	super(icon);
 	this.setMargin(new Insets(0,0,0,0));
 	this.setToolTipText(tip);
-	m_rollover = false;
+	m_rollover = rollover;
 	init();
     }
 
