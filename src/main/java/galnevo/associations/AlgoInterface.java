@@ -38,6 +38,11 @@ public class AlgoInterface {
         this.tr=tr;
         this.supportMin=supportMin;
         this.confianceMin=confianceMin;      
+        // Logger de la console, remplacé par setLog
+        this.log=new Logger() {
+            public void logMessage(String ls) { System.out.println(ls); }
+            public void statusMessage(String ls) { System.out.println(ls); }
+        };
     }
     
     /**
@@ -50,8 +55,7 @@ public class AlgoInterface {
         this();
         this.hash=new Hash(tr.getAttributes());
         this.tr=tr;      
-        // Default thresholds until the setters are called. This is the only constructor that sets
-        // log, which the computing methods below use.
+        // Default thresholds until the setters are called.
         this.supportMin=1;
         this.confianceMin=1.0;
         this.log=log;
@@ -109,6 +113,8 @@ public class AlgoInterface {
             Item tabItem[]=tr.nextTransaction();
             while( tabItem != null)
             {
+                // arrêt demandé (GalnevoPanel.stopThread)
+                if(Thread.currentThread().isInterrupted()) return;
                 // addItemList() sets the entries of tabItem to null, so the array cannot be reused
                 // afterwards.
                 t.addItemList(tabItem);
@@ -132,6 +138,8 @@ public class AlgoInterface {
         // changes.
         geneRegles=new GeneRegles(this.gen, hash,confianceMin);
         this.geneRegles.createRegle(log);
+        // arrêt demandé (GalnevoPanel.stopThread)
+        if(Thread.currentThread().isInterrupted()) return;
         log.logMessage("Règles valides : "+this.geneRegles.getNbReglesValides());
     }
     
@@ -188,13 +196,8 @@ public class AlgoInterface {
         ArffLoader u=null;
         try{        
             u=new ArffLoader("C:/Documents and Settings/utilisateur/Mes documents/tmp/data/soybean.arff");
-        }catch(Exception e){};
+        }catch(Exception e){ System.out.println("AlgoInterface::main : " + e); return; };
         AlgoInterface ai=new AlgoInterface(u,500,0.998);
-        // Logger de la console : ce constructeur n'en fixe aucun
-        ai.setLog(new Logger() {
-            public void logMessage(String ls) { System.out.println(ls); }
-            public void statusMessage(String ls) { System.out.println(ls); }
-        });
         ai.geneItemFreq();
         System.out.println(ai.gen.toString());
         ai.geneRegle();

@@ -1,5 +1,6 @@
 package galnevo.data;
 
+import java.io.InterruptedIOException;
 import java.util.Collection;
 import java.util.Vector;
 
@@ -37,8 +38,11 @@ public abstract class TransactionsReader {
 
 	/**
 	 * Ajoute une transaction (items distincts, tous parmi ceux de setItems)
+	 * @throws InterruptedIOException si le chargement est arrêté (GalnevoPanel.stopThread)
 	 */
-	protected void addTransaction(Collection<Item> items) {
+	protected void addTransaction(Collection<Item> items) throws InterruptedIOException {
+		if (Thread.currentThread().isInterrupted())
+			throw new InterruptedIOException("chargement arrêté");
 		m_transactions.add(items.toArray(new Item[0]));
 		m_nbItems += items.size();
 	}

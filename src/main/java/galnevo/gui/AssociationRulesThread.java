@@ -38,6 +38,8 @@ class AssociationRulesThread extends Thread {
 		// computation, although the end message re-reads it and may show a different value.
 		panel.m_galnevoFrame.getAlgoInterface().setConfianceMin(panel.getConfiance());
 		panel.m_galnevoFrame.getAlgoInterface().geneRegle();
+		// arrêté par stopThread : ni résultat ni fin de tâche
+		if (isInterrupted()) return;
 		panel.m_galnevoFrame.getChrono().stop();
 		
 		panel.m_galnevoFrame.getAssociationRulesPanel().setRules(panel.m_galnevoFrame.getAlgoInterface().getRegle());

@@ -40,8 +40,8 @@ public class GalnevoPanel extends JPanel {
 	if (m_runThread != null) {
 	    m_logPanel.logMessage("Arrêt du traitement : thread "+m_runThread.getName());
 	    // Clearing the reference makes threadIsRunning return false from now on.
+	    // Le thread interrompu s'arrête de lui-même au prochain point de contrôle du calcul
 	    m_runThread.interrupt();
-	    m_runThread.stop();
 	    m_runThread = null;
 	}
         // notify the log panel once no panel runs a thread any more

@@ -147,6 +147,8 @@ public class ItemsetsPanel extends GalnevoPanel {
 					// The minimum support must be set before geneItemFreq runs.
 					m_galnevoFrame.getAlgoInterface().setSupportMin(supportMin);
 					m_galnevoFrame.getAlgoInterface().geneItemFreq();
+					// arrêté par stopThread : ni résultat ni fin de tâche
+					if (isInterrupted()) return;
 					m_galnevoFrame.getItemsetsPanel().setItemsets(m_galnevoFrame.getAlgoInterface().getItemsFreq());
 					m_galnevoFrame.getChrono().stop();
 					m_logPanel.logMessage("FIN : Calcul des itemsets fréquents (" + m_galnevoFrame.getChrono().timeElapsed() + "ms) : support = " + supportMin);

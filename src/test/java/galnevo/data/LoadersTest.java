@@ -84,5 +84,14 @@ public class LoadersTest {
 			fail();
 		} catch (Exception e) {
 		}
+		// un chargement arrêté (thread interrompu) échoue au lieu d'aboutir
+		Thread.currentThread().interrupt();
+		try {
+			new CsvLoader(res("panier.csv"));
+			fail();
+		} catch (java.io.InterruptedIOException e) {
+		} finally {
+			Thread.interrupted();
+		}
 	}
 }

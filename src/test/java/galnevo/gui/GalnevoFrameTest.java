@@ -174,6 +174,22 @@ public class GalnevoFrameTest {
 			assertFalse(tabStop.isEnabled());
 			assertEquals("", frame.getLogPanel().m_taskMonitor.getText());
 		}
+
+		// une extraction de règles s'arrête aussi
+		rows.setLength(0);
+		for (int i = 0; i < 20; i++)
+			rows.append("i0,i1,i2,i3,i4,i5,i6,i7,i8,i9,i10,i11\n");
+		open(write(".csv", rows.toString()));
+		extractItemsets(50);
+		AssociationRulesPanel rulesPanel = frame.getAssociationRulesPanel();
+		SwingUtilities.invokeAndWait(() -> GalnevoToolBar.m_assocRulesBtn.doClick());
+		Thread thread = rulesPanel.m_runThread;
+		waitFor(() -> rulesPanel.m_log.m_text.getText().contains("Itération : 1"));
+		SwingUtilities.invokeAndWait(() -> GalnevoToolBar.m_stopBtn.doClick());
+		thread.join(10000);
+		assertFalse(thread.isAlive());
+		assertTrue(log().endsWith("Arrêt du traitement : thread <association_rules>"));
+		assertEquals("", rulesPanel.m_rulesText.getText());
 	}
 
 	@Test

@@ -41,6 +41,8 @@ public class GeneRegles{
 
 	public void createRegle(Logger log){
 		for(int i=0; i<regles.length; i++){
+			// arrêt demandé (GalnevoPanel.stopThread)
+			if(Thread.currentThread().isInterrupted()) return;
 			log.logMessage("Itération : "+i);
 			int[] it = (int[])itemFreq.get(i);
 			NoeudRegles temp = new NoeudRegles(it, geneItems, geneItems.getSupport(it), minconf);

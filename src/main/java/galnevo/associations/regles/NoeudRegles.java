@@ -94,6 +94,8 @@ public class NoeudRegles{
 		int size = listesRegles.size();
 
 		for(int i=0; i<size; i++){
+			// arrêt demandé (GalnevoPanel.stopThread)
+			if(Thread.currentThread().isInterrupted()) return;
 			Regle item = (Regle) listesRegles.get( i );
 			suivant.geneRegle( item.getFirst(), item.getSecond() );
 		}
