@@ -160,13 +160,10 @@ public class NoeudItem{
 					for(int j=i+1; j< idItemSupports.length; j++){
 						itemFreq2Elm[ niveau ] = idItemSupports[j].getItemId();
 
-						for(int k=0; k<niveau+1; k++){
-							if( GeneItems.noeud0.isValide(itemFreq2Elm, 0) ){
-								valeurTemps.add( new Integer( idItemSupports[j].getItemId() ) );
-								nombreElement++;
-								// un candidat n'est ajouté qu'une fois
-								break;
-							}
+						// un seul test par candidat, qui n'est ajouté qu'une fois
+						if( GeneItems.noeud0.isValide(itemFreq2Elm, 0) ){
+							valeurTemps.add( new Integer( idItemSupports[j].getItemId() ) );
+							nombreElement++;
 						}
 
 					}
