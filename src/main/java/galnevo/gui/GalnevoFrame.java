@@ -27,8 +27,6 @@ public class GalnevoFrame extends JFrame {
     private GalnevoToolBar m_toolBar; 
     private GalnevoTabbedPane m_tabbedPane;
 
-    static Class galnevoClass;
-
     public GalnevoFrame() {
 	super();
  	
@@ -45,8 +43,7 @@ public class GalnevoFrame extends JFrame {
 	GalnevoAction.setFrame(this);
 	
 	setTitle("Galnevo");
-	// galnevo.Galnevo is resolved on first use and cached. If it is missing, an Error is thrown.
-	setIconImage(super.getToolkit().createImage(Utilities.getURL("images/icon_galnevo.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass))));
+	setIconImage(super.getToolkit().createImage(Utilities.getURL("images/icon_galnevo.gif",Galnevo.class)));
 	setSize(640,480);
 	    
 	addWindowListener(new WindowAdapter() {
@@ -143,16 +140,6 @@ public class GalnevoFrame extends JFrame {
 	GalnevoToolBar.m_assocRulesBtn.setEnabled(art);
 	GalnevoToolBar.m_itemsetsBtn.setEnabled(it);
 
-    }
-
-    static Class classForName(String name) {
-	try {
-	    return Class.forName(name);
-	} catch (ClassNotFoundException e) {
-	    // This turns the checked exception into an Error so that static field initialisers can
-	    // call this method.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
 }

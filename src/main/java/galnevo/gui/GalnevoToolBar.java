@@ -10,18 +10,15 @@ import galnevo.Utilities;
  */
 public final class GalnevoToolBar extends JToolBar {
 
-    static Class galnevoClass;
-
     /**
-     * The buttons are static, made once at class load and shared. The first initialiser resolves
-     * galnevo.Galnevo and the rest reuse it.
+     * The buttons are static, made once at class load and shared.
      */
-    public static final RolloverButton m_openBtn = new RolloverButton(Utilities.getIcon("images/icon_open.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Ouvrir un fichier"); 
-    public static final RolloverButton m_itemsetsBtn = new RolloverButton(Utilities.getIcon("images/icon_itemsets.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Itemsets fréquents"); 
-    public static final RolloverButton m_assocRulesBtn = new RolloverButton(Utilities.getIcon("images/icon_ar.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Règles d'association"); 
-    public static final RolloverButton m_deleteBtn = new RolloverButton(Utilities.getIcon("images/icon_del.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Fermer le fichier/BDD courant"); 
-    public static final RolloverButton m_stopBtn = new RolloverButton(Utilities.getIcon("images/icon_stop.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "Stoppe le traitement courant"); 
-    public static final RolloverButton m_aboutBtn = new RolloverButton(Utilities.getIcon("images/icon_about.gif",(galnevoClass == null ? (galnevoClass = classForName("galnevo.Galnevo")) : galnevoClass)), "A propos de Galnevo");
+    public static final RolloverButton m_openBtn = new RolloverButton(Utilities.getIcon("images/icon_open.gif",Galnevo.class), "Ouvrir un fichier"); 
+    public static final RolloverButton m_itemsetsBtn = new RolloverButton(Utilities.getIcon("images/icon_itemsets.gif",Galnevo.class), "Itemsets fréquents"); 
+    public static final RolloverButton m_assocRulesBtn = new RolloverButton(Utilities.getIcon("images/icon_ar.gif",Galnevo.class), "Règles d'association"); 
+    public static final RolloverButton m_deleteBtn = new RolloverButton(Utilities.getIcon("images/icon_del.gif",Galnevo.class), "Fermer le fichier/BDD courant"); 
+    public static final RolloverButton m_stopBtn = new RolloverButton(Utilities.getIcon("images/icon_stop.gif",Galnevo.class), "Stoppe le traitement courant"); 
+    public static final RolloverButton m_aboutBtn = new RolloverButton(Utilities.getIcon("images/icon_about.gif",Galnevo.class), "A propos de Galnevo");
 
     public GalnevoToolBar() {
 	super();
@@ -45,18 +42,6 @@ public final class GalnevoToolBar extends JToolBar {
 	this.add(m_stopBtn);	
 	this.add(m_aboutBtn);
 
-    }
-
-    /**
-     * An Error rather than a checked exception lets the static button initialisers call this
-     * method.
-     */
-    static Class classForName(String name) {
-	try {
-	    return Class.forName(name);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
 }
