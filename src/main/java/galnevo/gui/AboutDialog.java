@@ -19,6 +19,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingConstants;
 
+import galnevo.Galnevo;
 import galnevo.Utilities;
 
 // About window
@@ -49,10 +50,10 @@ public final class AboutDialog extends JDialog {
 		aboutStr += "(superviseur@univ.example)\n\n";
 		aboutStr += "Auteurs: Alice Martin, Bruno Petit\n";
 		aboutStr += "Emails: alice@mail.example, bruno@mail.example\n";
-		aboutStr += "Web: http://www.projet.example";
+		aboutStr += "Web: " + Galnevo.WEB;
 
 		// Version de Galnevo
-		JLabel version = new JLabel("version 1.0 (build 031127)", SwingConstants.RIGHT);
+		JLabel version = new JLabel("version " + Galnevo.RELEASE + " (build " + Galnevo.BUILD + ")", SwingConstants.RIGHT);
 
 		// Monospaced keeps fixed-width columns in the info text and matches the version label.
 		Font police = new Font("Monospaced", Font.PLAIN, 11);
@@ -67,8 +68,8 @@ public final class AboutDialog extends JDialog {
 
 		// Récupération des infos du système
 		final String[][] entries = {
-			{"Product Version :", "Galnevo v1.0 (build 031127)"},
-			{"Product Date :", new StringBuffer("031127".substring(4, 6)).append("/").append("031127".substring(2, 4)).append("/20").append("031127".substring(0, 2)).toString()},
+			{"Product Version :", "Galnevo v" + Galnevo.RELEASE + " (build " + Galnevo.BUILD + ")"},
+			{"Product Date :", new StringBuffer(Galnevo.BUILD.substring(4, 6)).append("/").append(Galnevo.BUILD.substring(2, 4)).append("/20").append(Galnevo.BUILD.substring(0, 2)).toString()},
 			{"OS Name :", System.getProperty("os.name")},
 			{"OS Version :", System.getProperty("os.version")},
 			{"Architecture :", System.getProperty("os.arch")},

@@ -28,7 +28,7 @@ public class AssociationRulesPanel extends GalnevoPanel {
 	final JTextArea m_rulesText = new JTextArea();
 
 	// Le slider de la confiance minimum
-	private final JSlider m_confianceSlider = new JSlider(0, 1, 100, 50);
+	private final JSlider m_confianceSlider = new JSlider(JSlider.HORIZONTAL, 1, 100, 50);
 
 	private final JButton m_startBtn = new JButton("Extraire les règles");
 	private final JButton m_stopBtn = new JButton("Stop");

@@ -15,6 +15,7 @@ import galnevo.Utilities;
 import galnevo.associations.AlgoInterface;
 import galnevo.data.TransactionsReader;
 import galnevo.gui.actions.GalnevoAction;
+import galnevo.images.Icons;
 
 /** Galnevo's main frame
  */
@@ -43,7 +44,7 @@ public class GalnevoFrame extends JFrame {
 	GalnevoAction.setFrame(this);
 	
 	setTitle("Galnevo");
-	setIconImage(super.getToolkit().createImage(Utilities.getURL("images/icon_galnevo.gif",Galnevo.class)));
+	setIconImage(super.getToolkit().createImage(Utilities.getURL(Icons.ICON_GALNEVO,Galnevo.class)));
 	setSize(640,480);
 	    
 	addWindowListener(new WindowAdapter() {
@@ -67,7 +68,7 @@ public class GalnevoFrame extends JFrame {
 	SimpleDateFormat sdf = new SimpleDateFormat("EEEE, d MMMM yyyy");
 	Date today = new Date();
 	m_logPanel.logMessage("Démarré le "+sdf.format(today));
-	m_logPanel.statusMessage("Galnevo v1.0 (build 031127)");
+	m_logPanel.statusMessage("Galnevo v"+Galnevo.RELEASE+" (build "+Galnevo.BUILD+")");
 	
 	m_tabbedPane = new GalnevoTabbedPane(m_logPanel,this);
 	// Only the file tab starts enabled. The toolbar buttons are static, so this works before

@@ -5,6 +5,7 @@ import javax.swing.SwingConstants;
 
 import galnevo.Galnevo;
 import galnevo.Utilities;
+import galnevo.images.Icons;
 
 /** toolBar which offers quick access to main functionalities (import files, get itemsets, ...)
  */
@@ -13,12 +14,12 @@ public final class GalnevoToolBar extends JToolBar {
     /**
      * The buttons are static, made once at class load and shared.
      */
-    public static final RolloverButton m_openBtn = new RolloverButton(Utilities.getIcon("images/icon_open.gif",Galnevo.class), "Ouvrir un fichier"); 
-    public static final RolloverButton m_itemsetsBtn = new RolloverButton(Utilities.getIcon("images/icon_itemsets.gif",Galnevo.class), "Itemsets fréquents"); 
-    public static final RolloverButton m_assocRulesBtn = new RolloverButton(Utilities.getIcon("images/icon_ar.gif",Galnevo.class), "Règles d'association"); 
-    public static final RolloverButton m_deleteBtn = new RolloverButton(Utilities.getIcon("images/icon_del.gif",Galnevo.class), "Fermer le fichier/BDD courant"); 
-    public static final RolloverButton m_stopBtn = new RolloverButton(Utilities.getIcon("images/icon_stop.gif",Galnevo.class), "Stoppe le traitement courant"); 
-    public static final RolloverButton m_aboutBtn = new RolloverButton(Utilities.getIcon("images/icon_about.gif",Galnevo.class), "A propos de Galnevo");
+    public static final RolloverButton m_openBtn = new RolloverButton(Utilities.getIcon(Icons.ICON_OPEN,Galnevo.class), "Ouvrir un fichier"); 
+    public static final RolloverButton m_itemsetsBtn = new RolloverButton(Utilities.getIcon(Icons.ICON_ITEMSETS,Galnevo.class), "Itemsets fréquents"); 
+    public static final RolloverButton m_assocRulesBtn = new RolloverButton(Utilities.getIcon(Icons.ICON_ASSOC_RULES,Galnevo.class), "Règles d'association"); 
+    public static final RolloverButton m_deleteBtn = new RolloverButton(Utilities.getIcon(Icons.ICON_DELETE,Galnevo.class), "Fermer le fichier/BDD courant"); 
+    public static final RolloverButton m_stopBtn = new RolloverButton(Utilities.getIcon(Icons.ICON_STOP,Galnevo.class), "Stoppe le traitement courant"); 
+    public static final RolloverButton m_aboutBtn = new RolloverButton(Utilities.getIcon(Icons.ICON_ABOUT,Galnevo.class), "A propos de Galnevo");
 
     public GalnevoToolBar() {
 	super();
