@@ -69,7 +69,7 @@ public final class AboutDialog extends JDialog {
 		// Récupération des infos du système
 		final String[][] entries = {
 			{"Product Version :", "Galnevo v" + Galnevo.RELEASE + " (build " + Galnevo.BUILD + ")"},
-			{"Product Date :", new StringBuffer(Galnevo.BUILD.substring(4, 6)).append("/").append(Galnevo.BUILD.substring(2, 4)).append("/20").append(Galnevo.BUILD.substring(0, 2)).toString()},
+			{"Product Date :", Galnevo.BUILD.substring(4, 6) + "/" + Galnevo.BUILD.substring(2, 4) + "/20" + Galnevo.BUILD.substring(0, 2)},
 			{"OS Name :", System.getProperty("os.name")},
 			{"OS Version :", System.getProperty("os.version")},
 			{"Architecture :", System.getProperty("os.arch")},

@@ -230,8 +230,7 @@ public class FileDBPanel extends GalnevoPanel {
 				tab[currentCol][0] = attributes[i].getClasse();
 				tab[currentCol][1] = "";
 			}
-			tab[currentCol][1] = new StringBuffer().append(tab[currentCol][1]).append(
-					attributes[i].getValue()).append("  ").toString();
+			tab[currentCol][1] += attributes[i].getValue() + "  ";
 			lastClasse = attributes[i].getClasse();
 		}
 		m_attributesTable.setModel(new ItemsTableModel(tab, columnName));

@@ -88,8 +88,7 @@ public class ItemsetsPanel extends GalnevoPanel {
 		m_supportSlider.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				setSupportLabel();
-				String str = (new StringBuffer().append(m_supportSlider.getValue())).append("%").toString();
-				minSupLbl.setText(str);
+				minSupLbl.setText(m_supportSlider.getValue() + "%");
 			}
 		});
 

@@ -231,10 +231,10 @@ public class NoeudItem{
 
 		for(int i=0; i< idItemSupports.length; i++){
 			if( idItemSupports[i].isValideSupport() ){
-				String bufferTemps = new StringBuffer().append(" | ").append(GeneItems.hash.getItem( idItemSupports[i].getItemId() ).toString()).toString();
+				String bufferTemps = " | " + GeneItems.hash.getItem( idItemSupports[i].getItemId() ).toString();
 
 				if( idItemSupports[i].asSuivant() )
-					temp.append( idItemSupports[i].getSuivant().toString(niveau+1,new StringBuffer().append(buffer).append(bufferTemps).toString()) );
+					temp.append( idItemSupports[i].getSuivant().toString(niveau+1, buffer + bufferTemps) );
 
 				temp.append(buffer);
 				temp.append(bufferTemps);
