@@ -142,7 +142,6 @@ public class Utilities
   {
    // Lowercased so that "Metal" or "WINDOWS" still match the names below.
    name = name.toLowerCase();
-   JOptionPane optionPane = new JOptionPane("Info", JOptionPane.ERROR_MESSAGE);
    try
    {
   // Any other name sets no look and feel, but the component tree is still refreshed.
@@ -197,8 +196,6 @@ public class Utilities
     {
       System.out.println("Erreur d'exécution.");
     }
-
-    optionPane = null;
   }
 
 

@@ -79,9 +79,9 @@ public class NoeudItem{
 	 }
 
 	 public void calculSupport(int[] itemId , int niveau){
-		int elm, niveauActuel = niveau;
+		int elm;
 
-		if(niveauActuel==GeneItems.hauteur){
+		if(niveau==GeneItems.hauteur){
 			for(int i=0; i<itemId.length; i++){
 				elm = getItemPos(itemId[i]);
 				if(elm != -1)
