@@ -193,11 +193,11 @@ public class AlgoInterface {
     }
     
     public static void main(String[] args) {
-        ArffLoader u=null;
+        ArffLoader loader=null;
         try{        
-            u=new ArffLoader("C:/Documents and Settings/utilisateur/Mes documents/tmp/data/soybean.arff");
+            loader=new ArffLoader("C:/Documents and Settings/utilisateur/Mes documents/tmp/data/soybean.arff");
         }catch(Exception e){ System.out.println("AlgoInterface::main : " + e); return; };
-        AlgoInterface ai=new AlgoInterface(u,500,0.998);
+        AlgoInterface ai=new AlgoInterface(loader,500,0.998);
         ai.geneItemFreq();
         System.out.println(ai.gen.toString());
         ai.geneRegle();

@@ -39,10 +39,10 @@ public class NoeudRegles{
 		this.confianceMin = confianceMin;
 
 
-		int[] gauche = new int[0];
+		int[] droit = new int[0];
 
 		// Rules must exist before createSuivant runs, because it derives the next level from them.
-		geneRegle(items,  gauche );
+		geneRegle(items,  droit );
 
 		if( lengthRegle>1 )
 			createSuivant();
@@ -143,37 +143,37 @@ public class NoeudRegles{
 	 * must be distinct because removal is by value. A single-item set yields nothing, since its
 	 * antecedent would be empty.
 	 */
-	protected void geneRegle(int[] itemSet, int[] gauche){
+	protected void geneRegle(int[] itemSet, int[] droit){
 
 		if(itemSet.length>1){
 			boolean siExist = true;
 			int nombreRegleCreer = 1;
 
 			int[] items = new int[itemSet.length-1];
-			int[] gauches = new int[gauche.length+1];
+			int[] droits = new int[droit.length+1];
 
 
 			for(int i=0; i<itemSet.length; i++){
 				int it = itemSet[i];
 
 				// insert the moved item into the sorted consequent
-				if(gauche.length>0){
+				if(droit.length>0){
 					// Example: consequent {2,7} with moved item 5 gives {2,5,7}.
 					int k=0;
-					while(k<gauche.length && gauche[k]<it ){
-						gauches[k] = gauche[k];
+					while(k<droit.length && droit[k]<it ){
+						droits[k] = droit[k];
 						k++;
 					}
-					gauches[k] = it;
+					droits[k] = it;
 					int i2=k+1;
-					while(k<gauche.length){
-						gauches[i2] = gauche[k];
+					while(k<droit.length){
+						droits[i2] = droit[k];
 						k++;
 						i2++;
 					}
 				}
 				else{
-					gauches[0] = it;
+					droits[0] = it;
 				}
 
 				int k=0, itemRemove = itemSet[i];
@@ -184,8 +184,8 @@ public class NoeudRegles{
 					}
 				}
 
-				// items and gauches are reused for every i, so each rule needs its own copies.
-				Regle item = new Regle( items.clone(), gauches.clone() );
+				// items and droits are reused for every i, so each rule needs its own copies.
+				Regle item = new Regle( items.clone(), droits.clone() );
 
 				siExist = bottom.exist(item);
 
