@@ -37,7 +37,7 @@ public class ExampleFileFilter extends FileFilter {
 	}
 
 	/**
-	 * @return la description suivie des extensions, par exemple "WEKA & CVS fichiers (.arff, .csv)"
+	 * @return la description suivie des extensions, par exemple "WEKA & CSV fichiers (.arff, .csv)"
 	 */
 	public String getDescription() {
 		StringBuffer s = new StringBuffer(m_description).append(" (");

@@ -106,7 +106,7 @@ public class FileDBPanel extends GalnevoPanel {
 		ExampleFileFilter filter = new ExampleFileFilter();
 		filter.addExtension("arff");
 		filter.addExtension("csv");
-		filter.setDescription("WEKA & CVS fichiers");
+		filter.setDescription("WEKA & CSV fichiers");
 		m_fileChooser.setFileFilter(filter);
 	}
 
