@@ -35,7 +35,7 @@ public class AlgoInterfaceTest {
 		return new CsvLoader(LoadersTest.res(name));
 	}
 
-	/** la tâche 12 : itemsets puis règles, par le code */
+	/** itemsets puis règles, par le code */
 	@Test
 	public void itemsetsAndRulesFromCode() throws Exception {
 		AlgoInterface ai = new AlgoInterface(csv("panier_itemsets.csv"), LOGGER);
@@ -90,7 +90,7 @@ public class AlgoInterfaceTest {
 		assertFalse(t.addItemList(new Item[] { new Item("", "d"), new Item("", "c") }));
 	}
 
-	/** la tâche 13 : lancée en console, lit le fichier sous le répertoire de travail */
+	/** AlgoInterface.main en console : lit le fichier sous le répertoire de travail */
 	@Test
 	public void consoleRun() throws Exception {
 		File dir = File.createTempFile("galnevo", "");
@@ -107,7 +107,7 @@ public class AlgoInterfaceTest {
 		assertTrue(out, out.contains("\n | a : x | b : 1 => 550\n | a : x => 550\n | b : 1 => 550\n"));
 	}
 
-	/** la tâche 14 : les niveaux de l'arbre sur 4 transactions, puis le nombre de noeuds */
+	/** GeneItems.main : les niveaux de l'arbre sur 4 transactions, puis le nombre de noeuds */
 	@Test
 	public void itemsetTreeDemo() throws Exception {
 		PrintStream out = System.out;
